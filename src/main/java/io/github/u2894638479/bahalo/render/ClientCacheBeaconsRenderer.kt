@@ -4,6 +4,7 @@ import io.github.u2894638479.bahalo.Entry
 import io.github.u2894638479.bahalo.cache.BeaconCache
 import io.github.u2894638479.bahalo.cache.BeaconCacheMap
 import io.github.u2894638479.bahalo.cache.WorldKey
+import io.github.u2894638479.bahalo.config.ColorSampler
 import io.github.u2894638479.bahalo.config.Config
 import io.github.u2894638479.bahalo.math.Vec3D
 import io.github.u2894638479.bahalo.math.Vec3L
@@ -13,6 +14,9 @@ import net.minecraft.client.render.block.entity.BeaconBlockEntityRenderer
 import net.minecraft.client.render.entity.EntityRenderer
 import net.minecraft.client.render.entity.EntityRendererFactory
 import net.minecraft.client.util.math.MatrixStack
+import net.minecraft.client.world.ClientWorld
+import net.minecraft.entity.Entity
+import net.minecraft.entity.EntityType
 import net.minecraft.util.Identifier
 import net.minecraft.util.math.Vec3d
 import kotlin.math.sqrt
@@ -145,3 +149,7 @@ class ClientCacheBeaconsRenderer(ctx: EntityRendererFactory.Context?) : EntityRe
         return first.value.segments == other.value.segments && first.key.distanceTo(other.key) <= Config.instance.special.combineRadius + 0.001
     }
 }
+
+class ClientCacheBeacons(type: EntityType<*>, world: ClientWorld) : Entity(type, world)
+
+class RenderableRing(val pos: Vec3D, val segments: List<ColorSampler.Segment>, val combineNum: Int, val totalLevel: Int)
