@@ -19,3 +19,5 @@ fun interface EntityRendererFactory<T : Entity> {
 
     class Context
 }
+
+class PlayerEntityRenderer
