@@ -27,7 +27,7 @@ fun renderRingAt(
     // 1000 it is 80, beyond 3000 it is 20, and 200 otherwise.
     val p = pos.add(0.0,h, 0.0)
     val distance = p.distanceTo(camera)
-    val dragmentCount = if(distance>3000) 20 else if(distance>1000) 80 else if (distance>500) 100 else 200
+    val fragmentCount = if(distance>3000) 20 else if(distance>1000) 80 else if (distance>500) 100 else 200
 
     val rotation = rotation(tick, tickDelta, ringInfo.cycle)
     val color = ringInfo.sampler.sample(segments)
@@ -38,7 +38,7 @@ fun renderRingAt(
     matrices.push()
     matrices.multiply(RotationAxis.POSITIVE_Y.rotation(rotation.toFloat()))
     if(rotation < 0) matrices.scale(-1f, 1f, 1f)
-    renderRing(matrices, vertexConsumers, r, ringInfo.width, dragmentCount) {
+    renderRing(matrices, vertexConsumers, r, ringInfo.width, fragmentCount) {
         ringInfo.style.color(it, color)
     }
     // Pops the spin so sub-rings follow only their own cycle around the parent centre.
