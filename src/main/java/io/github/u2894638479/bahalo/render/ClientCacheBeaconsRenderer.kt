@@ -62,23 +62,22 @@ class ClientCacheBeaconsRenderer(ctx: EntityRendererFactory.Context?) : EntityRe
             matrices.push()
             // Widens X and Z by the square root of the group size, so beam area grows with the
             // count: 4 beacons give 2x width and 4x area.
-            val s = sqrt(beacon.combineNum.toFloat()).toDouble()
-            matrices.scale(s.toFloat(),1f,s.toFloat())
+            val s = sqrt(beacon.combineNum.toFloat())
+            matrices.scale(s,1f,s)
             // Positions already carry the +0.5 block centre, so this offsets the half-block shift
             // that renderBeam adds itself.
             matrices.translate(-0.5,0.0,-0.5)
             // Y offset where the next segment starts, the running sum of the heights before it.
             var k = 0
             beacon.segments.forEachIndexed { index, segment ->
-                val time = entity.world.time
                 // the last segment reaches up to the top of the world
                 val height = if(index == beacon.segments.size - 1) 1024 else segment.height
                 BeaconBlockEntityRenderer.renderBeam(
-                    matrices, vertexConsumers, tickDelta, time, k, height,
+                    matrices, vertexConsumers, tickDelta, entity.world.time, k, height,
                     floatArrayOf(
-                        segment.color.r.toFloat() / 255f,
-                        segment.color.g.toFloat() / 255f,
-                        segment.color.b.toFloat() / 255f
+                        segment.color.r / 255f,
+                        segment.color.g / 255f,
+                        segment.color.b / 255f
                     )
                 )
                 k += segment.height
