@@ -68,19 +68,19 @@ class ClientCacheBeaconsRenderer(ctx: EntityRendererFactory.Context?) : EntityRe
             // that renderBeam adds itself.
             matrices.translate(-0.5,0.0,-0.5)
             // Y offset where the next segment starts, the running sum of the heights before it.
-            var k = 0
+            var yOffset = 0
             beacon.segments.forEachIndexed { index, segment ->
                 // the last segment reaches up to the top of the world
                 val height = if(index == beacon.segments.size - 1) 1024 else segment.height
                 BeaconBlockEntityRenderer.renderBeam(
-                    matrices, vertexConsumers, tickDelta, entity.world.time, k, height,
+                    matrices, vertexConsumers, tickDelta, entity.world.time, yOffset, height,
                     floatArrayOf(
                         segment.color.r / 255f,
                         segment.color.g / 255f,
                         segment.color.b / 255f
                     )
                 )
-                k += segment.height
+                yOffset += segment.height
             }
             // Drops the beam scale so rings are not stretched by the group size.
             matrices.pop()
