@@ -12,8 +12,7 @@ import kotlin.math.PI
 fun renderPlayerRing(entity:AbstractClientPlayerEntity, 
                      vc: VertexConsumerProvider, ms: MatrixStack,
                      tickDelta: Double) {
-    val map = Config.instance.players[entity.name.string]
-    map.forEach {
+    Config.instance.players[entity.name.string].forEach {
         val yaw = entity.yaw * PI / 180
         val pitch = entity.pitch * PI / 180
         ms.push()

@@ -20,13 +20,11 @@ fun renderRingAt(
     yaw: Double = 0.0,
     pitch: Double = 0.0
 ) {
-    val r = ringInfo.radius
     val h = ringInfo.height
     val camera = MinecraftClient.getInstance().gameRenderer.camera.pos
     // Detail depends on distance measured at ring height: beyond 500 it is 100 fragments, beyond
     // 1000 it is 80, beyond 3000 it is 20, and 200 otherwise.
-    val p = pos.add(0.0,h, 0.0)
-    val distance = p.distanceTo(camera)
+    val distance = pos.add(0.0,h, 0.0).distanceTo(camera)
     val fragmentCount = if(distance>3000) 20 else if(distance>1000) 80 else if (distance>500) 100 else 200
 
     val rotation = rotation(tick, tickDelta, ringInfo.cycle)
@@ -38,7 +36,7 @@ fun renderRingAt(
     matrices.push()
     matrices.multiply(RotationAxis.POSITIVE_Y.rotation(rotation.toFloat()))
     if(rotation < 0) matrices.scale(-1f, 1f, 1f)
-    renderRing(matrices, vertexConsumers, r, ringInfo.width, fragmentCount) {
+    renderRing(matrices, vertexConsumers, ringInfo.radius, ringInfo.width, fragmentCount) {
         ringInfo.style.color(it, color)
     }
     // Pops the spin so sub-rings follow only their own cycle around the parent centre.
